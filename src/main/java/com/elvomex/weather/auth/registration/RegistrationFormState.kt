@@ -1,0 +1,66 @@
+package com.elvomex.weather.auth.registration
+
+/**
+ * Every field starts valid and not dirty, so an untouched form passes isValid().
+ */
+data class RegistrationFormState(
+    var usernameIsValid: Boolean = true,
+    var usernameIsDirty: Boolean = false,
+
+    var firstNameIsValid: Boolean = true,
+    var firstNameIsDirty: Boolean = false,
+
+    var lastNameIsValid: Boolean = true,
+    var lastNameIsDirty: Boolean = false,
+
+    var yearOfBirthIsValid: Boolean = true,
+    var yearOfBirthIsDirty: Boolean = false,
+
+    var farmSizeIsValid: Boolean = true,
+    var farmSizeIsDirty: Boolean = false,
+
+    var genderIsValid: Boolean = true,
+    var genderIsDirty: Boolean = false
+) {
+    fun isValid(): Boolean {
+        return usernameIsValid &&
+                firstNameIsValid &&
+                lastNameIsValid &&
+                yearOfBirthIsValid &&
+                farmSizeIsValid &&
+                genderIsValid
+    }
+
+    fun isDirty(): Boolean {
+        return usernameIsDirty ||
+                firstNameIsDirty ||
+                lastNameIsDirty ||
+                yearOfBirthIsDirty ||
+                farmSizeIsDirty ||
+                genderIsDirty
+    }
+
+    /**
+     * Restores the constructor defaults in place rather than making a new copy. Because equals and
+     * hashCode use these vars, they change too.
+     */
+    fun reset() {
+        usernameIsValid = true
+        usernameIsDirty = false
+
+        firstNameIsValid = true
+        firstNameIsDirty = false
+
+        lastNameIsValid = true
+        lastNameIsDirty = false
+
+        yearOfBirthIsValid = true
+        yearOfBirthIsDirty = false
+
+        farmSizeIsValid = true
+        farmSizeIsDirty = false
+
+        genderIsValid = true
+        genderIsDirty = false
+    }
+}

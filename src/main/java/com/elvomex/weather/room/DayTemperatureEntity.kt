@@ -1,0 +1,10 @@
+package com.elvomex.weather.room
+
+data class DayTemperatureEntity(
+    val day:Double = 0.0,
+    val min:Double? = 0.0,
+    val max:Double? = 0.0,
+    val night:Double = 0.0,
+    val eve:Double = 0.0,
+    val morn:Double = 0.0,
+)
