@@ -17,7 +17,7 @@ data class SixteenDayWeather(
     @SerializedName("WeekDay") val weekDay: String = "",
     @SerializedName("DayMonth") val dayMonth: String = "",
     val temperature: DayTemperature = DayTemperature(0.0, 0.0, 0.0, 0.0, 0.0, 0.0),
-    @SerializedName("Weather") val weather: DayWeather = DayWeather(0, "", "", ""),
+    @SerializedName("Weather") val weather: Weather = Weather(0, "", "", ""),
     @SerializedName("Pressure") val pressure: Int = 0,
     @SerializedName("Humidity") val humidity: Int = 0,
     @SerializedName("Weather_desc") val weatherDesc: String = "",

@@ -30,7 +30,7 @@ data class ThirtyDayWeather(
     ),
 
     @SerializedName("Weather")
-    val weather: DayWeather = DayWeather(
+    val weather: Weather = Weather(
         id = 0,
         main = "",
         description = "",
@@ -77,7 +77,7 @@ data class ThirtyDayWeather(
         parcel.writeString(weekDay)
         parcel.writeString(dayMonth)
         // Nested objects write their fields inline with no class marker; the reader must call
-        // DayTemperature.CREATOR and DayWeather.CREATOR at exactly this position.
+        // DayTemperature.CREATOR and Weather.CREATOR at exactly this position.
         temperature.writeToParcel(parcel, flags)
         weather.writeToParcel(parcel, flags)
         parcel.writeInt(pressure)
@@ -109,7 +109,7 @@ data class ThirtyDayWeather(
                 parcel.readString()!!,
                 parcel.readString()!!,
                 DayTemperature.CREATOR.createFromParcel(parcel),
-                DayWeather.CREATOR.createFromParcel(parcel),
+                Weather.CREATOR.createFromParcel(parcel),
                 parcel.readInt(),
                 parcel.readInt(),
                 parcel.readString()!!,

@@ -16,14 +16,14 @@ class SessionRepository(context: Context) {
     }
 
     suspend fun post(
-        username: String?,
-        service: String?,
-        loc: String?,
-        state: String?,
-        country: String?,
+        username: String,
+        service: String,
+        loc: String,
+        state: String,
+        country: String,
         latitude: Double?,
         longitude: Double?,
-        name: String?
+        name: String
     ): Resource<SessionResponse> {
         // Any Exception from the request comes back as a failed Resource instead of being thrown,
         // so callers branch on the result.

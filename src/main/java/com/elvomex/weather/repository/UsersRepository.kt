@@ -40,7 +40,7 @@ class UsersRepository(context: Context) {
         }
     }
 
-    suspend fun findOne(username: String?): Resource<User> {
+    suspend fun findOne(username: String): Resource<User> {
         return try {
             val response = getApi().findOne(username)
             retrofit.success(response)
@@ -49,7 +49,7 @@ class UsersRepository(context: Context) {
         }
     }
 
-    suspend fun createOne(model: User?): Resource<String?> {
+    suspend fun createOne(model: User): Resource<String> {
         return try {
             val response = getApi().createOne(model)
             retrofit.success(response)
@@ -61,7 +61,7 @@ class UsersRepository(context: Context) {
         }
     }
 
-    suspend fun updateOne(model: User?): Resource<String?> {
+    suspend fun updateOne(model: User): Resource<String> {
         return try {
             val response = getApi().updateOne(model)
             retrofit.success(response)
@@ -71,7 +71,7 @@ class UsersRepository(context: Context) {
     }
 
     suspend fun updateUserLocation(
-        username: String?,
+        username: String,
         latitude: Double,
         longitude: Double
     ): Resource<Any> {
@@ -83,7 +83,7 @@ class UsersRepository(context: Context) {
         }
     }
 
-    suspend fun toggleActiveUser(username: String?): Resource<Any> {
+    suspend fun toggleActiveUser(username: String): Resource<Any> {
         return try {
             val response = getApi().toggleActiveUser(username)
             retrofit.success(response)
@@ -92,7 +92,7 @@ class UsersRepository(context: Context) {
         }
     }
 
-    suspend fun toggleWeatherAdmin(username: String?): Resource<Any> {
+    suspend fun toggleWeatherAdmin(username: String): Resource<Any> {
         return try {
             val response = getApi().toggleWeatherAdmin(username)
             retrofit.success(response)

@@ -60,12 +60,12 @@ class WeatherRepository(
                 currentWeatherDao.deleteAll()
                 val newCurrentWeatherData = CurrentWeatherEntity(
                     id = 1,
-                    accumulatedPrecipitation = result.data.precipitation,
-                    date = result.data.dt,
+                    precipitation = result.data.precipitation,
+                    dt = result.data.dt,
                     sunrise = result.data.sunrise,
                     sunset = result.data.sunset,
-                    temperature = result.data.temp,
-                    feelsLikeTemperature = result.data.feelsLike,
+                    temp = result.data.temp,
+                    feelsLike = result.data.feelsLike,
                     pressure = result.data.pressure,
                     humidity = result.data.humidity,
                     dewPoint = result.data.dewPoint,
@@ -76,9 +76,9 @@ class WeatherRepository(
                     windDeg = result.data.windDeg,
                     windGust = result.data.windGust,
                     weather = result.data.weather?.map { it.toEntity() } ?: emptyList(),
-                    specificBackground = result.data.background,
-                    specificIcon = result.data.icon,
-                    specificDescription = result.data.description
+                    background = result.data.background,
+                    icon = result.data.icon,
+                    description = result.data.description
                 )
 
                 currentWeatherDao.insert(newCurrentWeatherData)
@@ -105,10 +105,10 @@ class WeatherRepository(
     /**
      * Observers receive whatever row getCurrentWeather last wrote.
      */
-    fun getAllCurrentWeather(): LiveData<CurrentWeatherEntity> = currentWeatherDao.getCurrentWeather()
+    fun getAllCurrentWeather(): LiveData<CurrentWeatherEntity?> = currentWeatherDao.getCurrentWeather()
 
-    suspend fun getCurrentWeatherLastChecked(): Long = currentWeatherDao.getLastChecked()
-    suspend fun getCurrentWeatherDescription(): String = currentWeatherDao.getDescription()
+    suspend fun getCurrentWeatherLastChecked(): Long? = currentWeatherDao.getLastChecked()
+    suspend fun getCurrentWeatherDescription(): String? = currentWeatherDao.getDescription()
 
     suspend fun getNinetySixHourWeather(
         lat: Double, lon: Double
@@ -175,10 +175,10 @@ class WeatherRepository(
                             morn = weather.temperature.morn
                         ),
                         weather = DayWeatherEntity(
-                            id = weather.weather.id,
-                            main = weather.weather.main,
-                            description = weather.weather.description,
-                            icon = weather.weather.icon
+                            weatherId = weather.weather.id,
+                            weatherMain = weather.weather.main,
+                            weatherDescription = weather.weather.description,
+                            weatherIcon = weather.weather.icon
                         ),
                         pressure = weather.pressure,
                         humidity = weather.humidity,
@@ -208,7 +208,7 @@ class WeatherRepository(
     fun getAllSixteenDayWeather(): LiveData<List<SixteenDayEntity>> =
         sixteenDayWeatherDao.getAllWeather()
 
-    suspend fun getWeatherImpact(lat: Double, lon: Double, name: String?):
+    suspend fun getWeatherImpact(lat: Double, lon: Double, name: String):
             Resource<WeatherImpact> {
         return try {
             // Nothing is cached here. Success and error wrapping go through retrofit.success and

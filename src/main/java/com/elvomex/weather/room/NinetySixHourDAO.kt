@@ -15,7 +15,7 @@ interface NinetySixHourDAO{
      * Without ORDER BY, rows come back in no guaranteed order.
      */
     @Query("SELECT * FROM hourly_weather_table")
-    fun getAllWeather(): LiveData<List<NinetySixHourEntity>?>
+    fun getAllWeather(): LiveData<List<NinetySixHourEntity>>
 
     @Query("DELETE FROM hourly_weather_table")
     suspend fun deleteAll()

@@ -44,7 +44,7 @@ class SessionService: Service(), CoroutineScope
 
         // With no current user, the session is posted with empty strings and 0.0 coordinates.
         user?.let {
-            post(it.username, service, it.city, it.state, it.countryCode, it.longitude,
+            post(it.username, service, it.city ?: "", it.state ?: "", it.countryCode ?: "", it.longitude,
                     it.latitude)
         } ?: post(service=service)
     }

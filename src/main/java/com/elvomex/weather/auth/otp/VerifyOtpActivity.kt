@@ -116,8 +116,8 @@ class VerifyOtpActivity : AppCompatActivity() {
                 val otpResponse = it.data as OtpResponse?
                 otpResponse?.let { otpResponse ->
                     // Save access and refresh tokens
-                    setAccessToken(this, otpResponse.accessToken)
-                    setRefreshToken(this, otpResponse.refreshToken)
+                    setAccessToken(otpResponse.accessToken)
+                    setRefreshToken(otpResponse.refreshToken)
 
                     // The user is fetched only after both tokens have been stored.
                     viewModel.getUser(username)
@@ -232,7 +232,7 @@ class VerifyOtpActivity : AppCompatActivity() {
         } else {
             MainActivity::class.java
         }
-        goto(landing, shouldFinish = true)
+        goto(landing, finish = true)
     }
 
     private fun wrong() {

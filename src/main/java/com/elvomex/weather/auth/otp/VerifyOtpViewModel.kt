@@ -16,12 +16,12 @@ import kotlinx.coroutines.launch
 class VerifyOtpViewModel(private val warehouse: RepositoryWarehouse) : ViewModel() {
 
     // user
-    val getUserResponse: MutableLiveData<Resource<User?>> by lazy {
+    val getUserResponse: MutableLiveData<Resource<User>> by lazy {
         MutableLiveData()
     }
 
     // otp
-    val checkOtpResponse: MutableLiveData<Resource<OtpResponse?>> by lazy {
+    val checkOtpResponse: MutableLiveData<Resource<OtpResponse>> by lazy {
         MutableLiveData()
     }
 

@@ -342,7 +342,7 @@ class RegistrationFragment : Fragment() {
     private fun validateForm(state: RegistrationFormState) {
         // The submit button needs all three conditions. Required fields are checked by emptiness
         // only, apart from the form state.
-        binding.registrationBtnSubmit.isEnabled = state.isValid && state.isDirty && hasRequiredValues()
+        binding.registrationBtnSubmit.isEnabled = state.isValid() && state.isDirty() && hasRequiredValues()
     }
 
     private fun hasRequiredValues() : Boolean {
@@ -570,9 +570,9 @@ class RegistrationFragment : Fragment() {
                 binding.registrationYearOfBirth.editText?.text.toString().toInt(),
                 binding.registrationFarmsize.editText?.text.toString().toDouble(),
                 binding.registrationAddress.editText?.text.toString(),
-                farmLongitude = myLocation?.longitude,
-                farmLatitude = myLocation?.latitude,
-                farmCity = binding.registrationState.editText?.text.toString(),
+                longitude = myLocation?.longitude,
+                latitude = myLocation?.latitude,
+                city = binding.registrationState.editText?.text.toString(),
                 gender = gender
             )
 

@@ -3,6 +3,7 @@ package com.elvomex.weather.models.users
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class User(
     var id: Long? = null,
@@ -229,9 +230,9 @@ data class User(
                 val it1 = parcel.readInt()
                 val oUserBuys = ArrayList<UserCommodity>(it1)
                 for (i in 0 until it1) {
-                    // Each item consumes its own bytes through UserCommodity.CREATOR, so it must
+                    // Each item consumes its own bytes through UserCommodity's creator, so it must
                     // read back exactly what UserCommodity.writeToParcel wrote in the write loop.
-                    oUserBuys.add(UserCommodity.CREATOR.createFromParcel(parcel))
+                    oUserBuys.add(parcelableCreator<UserCommodity>().createFromParcel(parcel))
                 }
                 oUserBuys
             }
@@ -245,7 +246,7 @@ data class User(
                 val it1 = parcel.readInt()
                 val oUserSells = ArrayList<UserCommodity>(it1)
                 for (i in 0 until it1) {
-                    oUserSells.add(UserCommodity.CREATOR.createFromParcel(parcel))
+                    oUserSells.add(parcelableCreator<UserCommodity>().createFromParcel(parcel))
                 }
                 oUserSells
             }
@@ -278,8 +279,8 @@ data class User(
                 val it1 = parcel.readInt()
                 val oAgroDealers = ArrayList<AgroDealer>(it1)
                 for (i in 0 until it1) {
-                    // Same layout as the buy and sell lists, decoded with AgroDealer.CREATOR.
-                    oAgroDealers.add(AgroDealer.CREATOR.createFromParcel(parcel))
+                    // Same layout as the buy and sell lists, decoded with AgroDealer's creator.
+                    oAgroDealers.add(parcelableCreator<AgroDealer>().createFromParcel(parcel))
                 }
                 oAgroDealers
             }

@@ -19,7 +19,7 @@ import coil.transform.CircleCropTransformation
 import com.elvomex.weather.MainActivity
 import com.elvomex.weather.R
 import com.elvomex.weather.databinding.FragmentProfileBinding
-import com.elvomex.weather.extensions.getFullName
+import com.elvomex.weather.extensions.fullName
 import com.elvomex.weather.models.users.User
 import com.elvomex.weather.repository.RepositoryWarehouse
 import com.elvomex.weather.util.getCurrUser
@@ -92,8 +92,8 @@ class ProfileFragment : Fragment() {
         showProgress()
         // set profile image and name
         user?.let {
-            loadProfileImage(generatePlaceholderURL(it.getFullName()))
-            profileName.text = it.getFullName()
+            loadProfileImage(generatePlaceholderURL(it.fullName))
+            profileName.text = it.fullName
         } ?: run {
             loadProfileImage()
             profileName.text = getText(R.string.placeholder_username)
@@ -133,8 +133,8 @@ class ProfileFragment : Fragment() {
         getCurrUser(this)?.let { user ->
             // set profile image and name
             viewModel.immediateHydrate(act, user.username)
-            loadProfileImage(generatePlaceholderURL(user.getFullName()))
-            profileName.text = user.getFullName()
+            loadProfileImage(generatePlaceholderURL(user.fullName))
+            profileName.text = user.fullName
         } ?: run {
             loadProfileImage()
             profileName.text = getText(R.string.placeholder_username)

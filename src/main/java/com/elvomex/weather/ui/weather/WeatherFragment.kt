@@ -48,6 +48,12 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+/**
+ * The two names must stay distinct, so one worker's name never matches the other's.
+ */
+private const val NOTIFICATION_WORKER = "NOTIFICATION_WORKER"
+private const val WEATHER_WORKER = "WEATHER_WORKER"
+
 class WeatherFragment : Fragment() {
 
     private lateinit var binding: FragmentWeatherBinding
@@ -62,9 +68,9 @@ class WeatherFragment : Fragment() {
                 getCurrentLocation()
             } else {
                 requireActivity().window.decorView.rootView.showSnackBar(
-                    message = R.string.location_permission_denied,
+                    msgId = R.string.location_permission_denied,
                     length = Snackbar.LENGTH_LONG,
-                    actionMessage = android.R.string.ok
+                    actionMessageId = android.R.string.ok
                 ) {
                     // After a denial, the OK action sends the user to settings to grant location
                     // manually.
@@ -113,7 +119,7 @@ class WeatherFragment : Fragment() {
                     .setConstraints(constraints)
                     .build().also { request ->
                         WorkManager.getInstance(requireContext()).enqueueUniquePeriodicWork(
-                            "WEATHER_WORKER",
+                            WEATHER_WORKER,
                             ExistingPeriodicWorkPolicy.REPLACE,
                             request
                         )
@@ -124,7 +130,7 @@ class WeatherFragment : Fragment() {
                     .setConstraints(constraints)
                     .build().also { request ->
                         WorkManager.getInstance(requireContext()).enqueueUniquePeriodicWork(
-                            "NOTIFICATION_WORKER",
+                            NOTIFICATION_WORKER,
                             ExistingPeriodicWorkPolicy.REPLACE,
                             request
                         )
@@ -199,7 +205,7 @@ class WeatherFragment : Fragment() {
             }
         }
 
-        viewModel.allCurrentWeather.observe(viewLifecycleOwner) { weather ->
+        viewModel.getAllCurrentWeather().observe(viewLifecycleOwner) { weather ->
             Log.d("WeatherFragment", "onViewCreated: $weather")
             if (weather != null) {
                 // The second crossfade call sets the duration to 1000 ms.
@@ -216,14 +222,14 @@ class WeatherFragment : Fragment() {
             }
         }
 
-        viewModel.allNinetySixHourWeather.observe(viewLifecycleOwner) { weather ->
+        viewModel.getAllNinetySixHourWeather().observe(viewLifecycleOwner) { weather ->
             Log.d("WeatherFragment", "onViewCreated96: $weather")
             val adapter = HourlyWeatherListAdapter(weather)
 
             binding.weatherHourlyRecyclerView.adapter = adapter
         }
 
-        viewModel.allSixteenDayWeather.observe(viewLifecycleOwner) { weather ->
+        viewModel.getAllSixteenDayWeather().observe(viewLifecycleOwner) { weather ->
             Log.d("WeatherFragment", "onViewCreated16: $weather")
             val adapter =
                 DailyWeatherListAdapter(weather)
@@ -343,9 +349,9 @@ class WeatherFragment : Fragment() {
             shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)
         ) {
             requireActivity().window.decorView.rootView.showSnackBar(
-                message = R.string.location_access_required,
+                msgId = R.string.location_access_required,
                 length = Snackbar.LENGTH_INDEFINITE,
-                actionMessage = android.R.string.ok
+                actionMessageId = android.R.string.ok
             ) {
                 // The request is only launched after the user taps OK on the indefinite snackbar.
                 requestPermissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)

@@ -36,10 +36,10 @@ class WeatherViewModel(private val warehouse: RepositoryWarehouse): ViewModel() 
         }
     }
 
-    fun getWeatherImpact(lat: Double, lon: Double, name: String) {
+    fun getWeatherImpact(latitude: Double, longitude: Double, location: String) {
         viewModelScope.launch {
             try {
-                val result = warehouse.weatherRepository.getWeatherImpact(lat, lon, name)
+                val result = warehouse.weatherRepository.getWeatherImpact(latitude, longitude, location)
                 // The value is assigned whatever the result status, so a result with null data
                 // clears the previous impact.
                 _weatherImpact.value = result.data
@@ -72,7 +72,7 @@ class WeatherViewModel(private val warehouse: RepositoryWarehouse): ViewModel() 
         }
     }
 
-    fun getAllCurrentWeather(): LiveData<CurrentWeatherEntity> = warehouse.weatherRepository.getAllCurrentWeather()
+    fun getAllCurrentWeather(): LiveData<CurrentWeatherEntity?> = warehouse.weatherRepository.getAllCurrentWeather()
 
     private val _ninetySixHourWeatherDataResponse = MutableLiveData<Resource<List<NinetySixHourWeather>>?>()
     val ninetySixHourWeatherDataResponse: LiveData<Resource<List<NinetySixHourWeather>>?> = _ninetySixHourWeatherDataResponse

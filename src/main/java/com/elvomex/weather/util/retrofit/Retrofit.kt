@@ -30,7 +30,7 @@ class Retrofit(context: Context) {
             override fun intercept(chain: Interceptor.Chain): Response {
                 val original: Request = chain.request()
                 val requestBuilder: Request.Builder = original.newBuilder()
-                requestBuilder.header("Authorization", "Bearer " + getAccessToken(context))
+                requestBuilder.header("Authorization", "Bearer " + context.getAccessToken())
                 var response = chain.proceed(requestBuilder.build())
                 var header = response.headers().get("Authorization")
                 println("__print.HEADER::" + (if (header.isNullOrEmpty()) "none" else "received"))
@@ -38,7 +38,7 @@ class Retrofit(context: Context) {
                 // access token. The first 7 characters, the length of "Bearer ", are dropped.
                 if (header != null && !header.isEmpty()) {
                     // Strip the "Bearer " prefix
-                    setAccessToken(context, header.substring(7))
+                    context.setAccessToken(header.substring(7))
                 }
                 // 400, 401 and 403 all trigger a single refresh. The retried response is returned
                 // as it is, with no second refresh.
@@ -47,7 +47,7 @@ class Retrofit(context: Context) {
                     response.close()
                     // The refresh runs synchronously on the OkHttp thread. If no refresh token is
                     // stored, the !! throws here.
-                    val token = refreshToken(context, getRefreshToken(context)!!)
+                    val token = refreshToken(context, context.getRefreshToken()!!)
                     if (token != null) {
                         val newRequest = original.newBuilder()
                             .header("Authorization", "Bearer $token")
@@ -78,8 +78,8 @@ class Retrofit(context: Context) {
             if (response.isSuccessful) {
                 val tokenResponse: TokenResponse = response.body()!!
                 // Both tokens are stored before the new access token is returned for the retry.
-                setAccessToken(context, tokenResponse.accessToken)
-                setRefreshToken(context, tokenResponse.refreshToken)
+                context.setAccessToken(tokenResponse.accessToken)
+                context.setRefreshToken(tokenResponse.refreshToken)
                 return tokenResponse.accessToken
             } else {
                 println("__print.refreshToken.response::$response")

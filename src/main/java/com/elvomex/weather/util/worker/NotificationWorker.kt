@@ -43,7 +43,7 @@ class NotificationWorker(
                 Log.e(TAG, "Background update failed")
             } else {
                 // Get current weather description using the WeatherRepository
-                val weatherDescription = warehouse.getWeatherRepository().getCurrentWeatherDescription()
+                val weatherDescription = warehouse.weatherRepository.getCurrentWeatherDescription()
                 // A null description leaves the timestamp unchanged, so the next run tries again.
                 // A denied permission still saves it.
                 if (weatherDescription != null) {

@@ -17,15 +17,15 @@ class WeatherWorker(
     private val warehouse = RepositoryWarehouse(context)
 
     override suspend fun doWork(): Result {
-        val lastChecked = warehouse.getWeatherRepository().getCurrentWeatherLastChecked()
+        val lastChecked = warehouse.weatherRepository.getCurrentWeatherLastChecked()
         // 3600000 ms is one hour. Cached weather newer than that skips the network call.
         if (lastChecked == null || System.currentTimeMillis() - lastChecked > 3600000) {
 
             try {
                 // A missing user or location throws here through !!, and the work fails.
-                val resource = warehouse.getWeatherRepository().getCurrentWeather(
-                    latitude = getCurrUser(context)?.latitude!!,
-                    longitude = getCurrUser(context)?.longitude!!
+                val resource = warehouse.weatherRepository.getCurrentWeather(
+                    lat = getCurrUser(context)?.latitude!!,
+                    lon = getCurrUser(context)?.longitude!!
                 )
 
                 // Null data is only logged, and the work still reports success.

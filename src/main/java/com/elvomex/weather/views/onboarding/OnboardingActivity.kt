@@ -9,7 +9,7 @@ import com.elvomex.weather.R
 import com.elvomex.weather.databinding.ActivityOnboardingBinding
 import com.elvomex.weather.extensions.goto
 import com.elvomex.weather.extensions.isEmpty
-import com.elvomex.weather.extensions.getStr
+import com.elvomex.weather.extensions.str
 import com.elvomex.weather.extensions.keyboardVisibility
 import com.elvomex.weather.models.users.User
 import com.elvomex.weather.repository.RepositoryWarehouse
@@ -54,7 +54,7 @@ class OnboardingActivity : BaseActivity() {
             finish()
         }
 
-        keyboardVisibility(content) { // hide the header while the keyboard is open
+        content.keyboardVisibility { // hide the header while the keyboard is open
             header.visibility = if (it) View.GONE else View.VISIBLE
         }
 
@@ -70,11 +70,11 @@ class OnboardingActivity : BaseActivity() {
                 Status.SUCCESS -> {
                     // finishSource drops this screen, so Back from MainActivity does not return to
                     // onboarding.
-                    goto(MainActivity::class.java, finishSource = true)
+                    goto(MainActivity::class.java, finish = true)
                 }
 
                 else -> {
-                    toast(this@OnboardingActivity, "Something went wrong, try again")
+                    toast("Something went wrong, try again")
                 }
             }
         }
@@ -93,42 +93,42 @@ class OnboardingActivity : BaseActivity() {
         // Every field is checked instead of stopping at the first gap, so each missing field gets
         // a toast and focus ends on the last one that failed.
         var hasError = false
-        if (isEmpty(firstName)) {
+        if (firstName.isEmpty()) {
             firstName.requestFocus()
-            toast(this@OnboardingActivity, "First Name is required")
+            toast("First Name is required")
             hasError = true
         }
 
-        if (isEmpty(lastName)) {
+        if (lastName.isEmpty()) {
             lastName.requestFocus()
-            toast(this@OnboardingActivity, "Last Name is required")
+            toast("Last Name is required")
             hasError = true
         }
 
-        if (isEmpty(email)) {
+        if (email.isEmpty()) {
             email.requestFocus()
-            toast(this@OnboardingActivity, "Email is required")
+            toast("Email is required")
             hasError = true
         }
 
-        if (isEmpty(state)) {
+        if (state.isEmpty()) {
             // The location section may have been hidden in initView; show it again so the state
             // can be entered.
             location.visibility = View.VISIBLE
             state.requestFocus()
-            toast(this@OnboardingActivity, "Location is required")
+            toast("Location is required")
             hasError = true
         }
 
         if (!hasError) {
             showProgress()
             // City and address are optional and are saved even when empty.
-            user.firstName = getStr(firstName)
-            user.lastName = getStr(lastName)
-            user.email = getStr(email)
-            user.state = getStr(state)
-            user.city = getStr(city)
-            user.location = getStr(address)
+            user.firstName = firstName.str
+            user.lastName = lastName.str
+            user.email = email.str
+            user.state = state.str
+            user.city = city.str
+            user.location = address.str
 
             this@OnboardingActivity.model.updateUser(user)
         }

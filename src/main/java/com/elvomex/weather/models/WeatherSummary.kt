@@ -1,0 +1,3 @@
+package com.elvomex.weather.models
+
+class WeatherSummary

@@ -1,0 +1,8 @@
+package com.elvomex.weather.repository
+
+import android.content.Context
+
+/**
+ * Built by RepositoryWarehouse; the app calls none of its members yet.
+ */
+class ContactUsRepository(context: Context)
