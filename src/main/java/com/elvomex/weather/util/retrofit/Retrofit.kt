@@ -23,6 +23,14 @@ import retrofit2.converter.gson.GsonConverterFactory
  * the token and retry once.
  */
 class Retrofit(context: Context) {
+    companion object {
+        /**
+         * The backend's address: the system property farmweather.api.url when it is set, else the
+         * production backend.
+         */
+        val baseUrl: String
+            get() = System.getProperty("farmweather.api.url", "https://api.farm-weather.example/api/")
+    }
 
     private val client = OkHttpClient.Builder()
         .addInterceptor(object : Interceptor {
@@ -68,7 +76,7 @@ class Retrofit(context: Context) {
         // This builder has no client with the interceptor, so the refresh call cannot itself
         // trigger another refresh.
         val call = retrofit2.Retrofit.Builder()
-            .baseUrl("https://api.farm-weather.example/api/")
+            .baseUrl(baseUrl)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(RefreshTokenApi::class.java)
@@ -91,7 +99,7 @@ class Retrofit(context: Context) {
         return null
     }
 
-    fun getInstance(baseUrl: String = "https://api.farm-weather.example/api/") =
+    fun getInstance(baseUrl: String = Retrofit.baseUrl) =
         retrofit2.Retrofit.Builder()
             .baseUrl(baseUrl)
             .client(client)
