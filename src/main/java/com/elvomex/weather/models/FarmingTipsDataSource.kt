@@ -29,14 +29,14 @@ class FarmingTipsDataSource {
 
         fun findOne(id: Long) : FarmingTip {
             val list = this.getList()
-            // Ids outside the list's index range fall back to a random tip
+            // Ids outside the list fall back to a random tip
             val index: Int = if (id < 1) {
                 Random.nextInt(1, list.size)
-            } else if(id >= list.size) {
+            } else if(id > list.size) {
                 Random.nextInt(1, list.size)
             } else {
-                // The id is used directly as the list index.
-                id.toInt()
+                // Ids start at 1, so the tip with this id sits at index id - 1.
+                id.toInt() - 1
             }
             return list[index]
         }

@@ -24,17 +24,17 @@ class TipsDataSource {
                         "A good seed must grow into a plant; otherwise, we will not achieve the desired outcome, therefore we must pick excellent and healthy seeds."
                     ),
                     FarmingTip(
-                        1,
+                        3,
                         "Seed Sowing",
                         "Seed sowing can be done by hand or with the help of seed drilling equipment. Because of the high pricing of improved seeds, the majority of farmers are unable to afford them."
                     ),
                     FarmingTip(
-                        1,
+                        4,
                         "Irrigation",
                         "The drip irrigation system is a new way to get started. It becomes easy to supervise since it can be managed by a machine."
                     ),
                     FarmingTip(
-                        1,
+                        5,
                         "Fertilisers/Manures",
                         "Composting, mulching, and utilising bio-fertilisers are some examples of organic practices that will assist encourage healthy crop development. Vermi-composting is another great way to organically provide essential nutrients to the soil."
                     )
@@ -55,7 +55,7 @@ class TipsDataSource {
             for (tip in findAll()) {
                 if (tip.id == id) {
                     tipData = tip
-                    // Stopping here keeps the earliest match when several tips share an id.
+                    // Ids are unique, so the first match is the only one.
                     break
                 }
             }

@@ -391,8 +391,8 @@ class RegistrationFragment : Fragment() {
 
         if (isValid) error = null // Reset error
         viewModel.formState.value?.let {
-            it.usernameIsValid = isValid
-            it.usernameIsDirty = isDirty
+            it.firstNameIsValid = isValid
+            it.firstNameIsDirty = isDirty
             validateForm(it)
         }
     }
@@ -408,8 +408,8 @@ class RegistrationFragment : Fragment() {
 
         if (isValid) error = null // Reset error
         viewModel.formState.value?.let {
-            it.usernameIsValid = isValid
-            it.usernameIsDirty = isDirty
+            it.lastNameIsValid = isValid
+            it.lastNameIsDirty = isDirty
             validateForm(it)
         }
     }
@@ -498,8 +498,8 @@ class RegistrationFragment : Fragment() {
 
         if (isValid) error = null // Reset error
         viewModel.formState.value?.let {
-            it.usernameIsValid = isValid
-            it.usernameIsDirty = isDirty
+            it.yearOfBirthIsValid = isValid
+            it.yearOfBirthIsDirty = isDirty
             validateForm(it)
         }
     }
@@ -527,8 +527,8 @@ class RegistrationFragment : Fragment() {
 
         if (isValid) error = null // Reset error
         viewModel.formState.value?.let {
-            it.usernameIsValid = isValid
-            it.usernameIsDirty = isDirty
+            it.farmSizeIsValid = isValid
+            it.farmSizeIsDirty = isDirty
             validateForm(it)
         }
     }

@@ -13,6 +13,7 @@ import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 
 import coil.Coil
+import coil.load
 import coil.request.ImageRequest
 
 import com.elvomex.weather.MainActivity
@@ -60,6 +61,14 @@ class HomeFragment : Fragment() {
         // With no stored user, nothing is hydrated.
         getCurrUser(this)?.let {
             viewModel.hydrate(act, it.username)
+            viewModel.getCurrentWeather(it.latitude!!, it.longitude!!)
+        }
+        viewModel.currentWeather.observe(viewLifecycleOwner) { weather ->
+            currentWeather = weather
+            binding.city.text = getCurrUser(this)?.city
+            binding.iconWeather.load("https://openweathermap.org/img/wn/${weather.icon}@4x.png")
+            binding.iconWeatherText.text = "${weather.temp.toInt()}℃"
+            binding.heroDesc.text = weather.description
         }
     }
 

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import com.elvomex.weather.models.CurrentWeather
 import com.elvomex.weather.models.users.User
 import com.elvomex.weather.repository.RepositoryWarehouse
 import com.elvomex.weather.util.getCurrUser
@@ -31,6 +32,22 @@ class HomeViewModel(
     }
 
     var location: String = ""
+
+    /**
+     * The current weather at the user's farm, as the weather repository fetches it.
+     */
+    val currentWeather: MutableLiveData<CurrentWeather> by lazy {
+        MutableLiveData<CurrentWeather>()
+    }
+
+    fun getCurrentWeather(lat: Double, lon: Double) {
+        viewModelScope.launch {
+            val response = repositoryWarehouse.weatherRepository.getCurrentWeather(lat, lon)
+            if (response.status == Status.SUCCESS) {
+                currentWeather.value = response.data
+            }
+        }
+    }
 
     /**
      * Populates [hydrateResponse] for the given [username]: fetched from the
