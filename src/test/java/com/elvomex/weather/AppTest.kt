@@ -61,15 +61,21 @@ abstract class AppTest {
     /** Moves the main looper's clock on, running what falls due. */
     fun advance(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
+    /** Registers [username] on the backend through the app's repository, without signing in. */
+    fun registeredUser(username: String, complete: Boolean = true): User = runBlocking {
+        val user = User(username = username, email = "mary@example.com", firstName = "Mary",
+            lastName = if (complete) "Banda" else null, state = if (complete) "Lusaka" else null, city = "Lusaka")
+        RepositoryWarehouse(app).usersRepository.createOne(user)
+        user
+    }
+
     /**
      * Registers [username] on the backend through the app's repositories, signs in with the code
      * the backend sent, and stores the user and tokens as the app does.
      */
     fun signedInUser(username: String = "260971234567", complete: Boolean = true): User = runBlocking {
         val warehouse = RepositoryWarehouse(app)
-        val user = User(username = username, email = "mary@example.com", firstName = "Mary",
-            lastName = if (complete) "Banda" else null, state = if (complete) "Lusaka" else null, city = "Lusaka")
-        warehouse.usersRepository.createOne(user)
+        val user = registeredUser(username, complete)
         warehouse.otpRepository.sendOtp(username, user.email!!, "KoolFarmer")
         val tokens = warehouse.otpRepository.checkOtp(username, backend.lastCode(username)!!).data!!
         app.setAccessToken(tokens.accessToken)
