@@ -32,6 +32,9 @@ abstract class AppTest {
 
     @Before
     fun startBackend() {
+        // Robolectric leaves the app's process name unset; WorkManager runs work only in the
+        // app's own process, the one named after the package.
+        app.applicationInfo.processName = app.packageName
         backend = BackendServer(accessLifetimeMs = accessLifetimeMs).start()
         System.setProperty("farmweather.api.url", backend.baseUrl)
     }
@@ -46,6 +49,10 @@ abstract class AppTest {
             set(null, null)
         }
         WorkManagerImpl.setDelegate(null)
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").run {
+            isAccessible = true
+            set(null, null)
+        }
     }
 
     /** Runs the main looper, and lets background threads work, until [condition] holds. */
