@@ -221,6 +221,11 @@ class SignUpSignInTest : AppTest() {
         registeredUser("260971234567")
         val activity = verifyScreen("260971234567")
         val code = backend.lastCode("260971234567")
+        // A retriever that timed out carries no message and is ignored.
+        app.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+            .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.TIMEOUT)))
+        shadowOf(activity.mainLooper).idle()
+        assertEquals("", activity.findViewById<EditText>(R.id.pin).text.toString())
         app.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
             .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
             .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Your KoolFarmer verification code is $code"))
