@@ -3,6 +3,8 @@
  * machine, written from the app's API interfaces (the api package) and models: users are kept in memory,
  * one-time codes go to an outbox instead of an SMS gateway, access tokens expire after a set
  * lifetime, and weather and weather impact are computed from place and time (WeatherModel.kt).
+ * Sign-up, the sign-in lookup, the codes and sessions are open, as a new install has no token;
+ * the other user routes and the weather routes answer 401 without a valid access token.
  * Run standalone with `main` (port as the first argument, or the backend.port property), or
  * in-process from tests.
  */
