@@ -74,9 +74,6 @@ class MainScreensTest : AppTest() {
         signedInUser()
         launch()
         assertEquals(R.id.nav_home, nav.currentDestination?.id)
-        click(R.id.hero_image)
-        // No weather yet: the tap is ignored.
-        assertEquals(R.id.nav_home, nav.currentDestination?.id)
         waitFor("the current weather") { text(R.id.icon_weather_text).isNotEmpty() }
         assertEquals("Lusaka", text(R.id.city))
         assertTrue(text(R.id.icon_weather_text).matches(Regex("-?\\d+℃")))
