@@ -24,7 +24,7 @@ unpack() { # aar, classes dir
         unzip -qo "$1" -d "$dir"
     fi
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-        [ -f "$jar" ] && unzip -qo "$jar" -x 'META-INF/MANIFEST.MF' 'META-INF/*.version' -d "$2"
+        [ -f "$jar" ] && unzip -qo "$jar" -d "$2"
     done
     return 0
 }
