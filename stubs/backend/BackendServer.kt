@@ -118,11 +118,17 @@ class BackendServer(port: Int = 0, private val accessLifetimeMs: Long = 15 * 60 
         }
     }
 
+    /** Finds the user by id when one is given, else by username; a new username renames it. */
     private fun updateUser(exchange: HttpExchange) {
         val changes = body(exchange)
         val username = changes.get("username").asString
-        val user = users[username] ?: return reply(exchange, 404, mapOf("message" to "User $username not found"))
+        val id = changes.get("id")?.takeUnless { it.isJsonNull }?.asLong
+        val stored = users.entries.firstOrNull { id != null && it.value.get("id").asLong == id }?.key ?: username
+        val user = users[stored] ?: return reply(exchange, 404, mapOf("message" to "User $stored not found"))
+        if (stored != username && users.containsKey(username)) return reply(exchange, 409, mapOf("message" to "User $username already exists"))
         changes.entrySet().filter { !it.value.isJsonNull }.forEach { (key, value) -> user.add(key, value) }
+        users.remove(stored)
+        users[username] = user
         reply(exchange, 200, username)
     }
 

@@ -25,6 +25,7 @@ import com.elvomex.weather.views.shared.BaseActivity
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -36,6 +37,7 @@ class MainActivity : BaseActivity() {
      * treated as initial.
      */
     private var onLaunch = true
+    private var hideJob: Job? = null
     private val MY_REQUEST_CODE: Int = 123;
 
 
@@ -74,6 +76,7 @@ class MainActivity : BaseActivity() {
         val navHostFragment =
             supportFragmentManager.findFragmentById(R.id.nav_host_main) as NavHostFragment
         navController = navHostFragment.navController
+        appBarConfiguration = AppBarConfiguration(navController.graph)
 
         // On the home destination, back closes the activity. Elsewhere it pops one back stack
         // entry.
@@ -109,10 +112,11 @@ class MainActivity : BaseActivity() {
                 // Only this banner hides itself, after 3000 ms. Offline banners stay visible until
                 // a later call replaces them.
                 showNetworkStatus("Back online", duration = 3000, isBackOnline = true)
-                // After reconnecting, data is fetched again for the stored user's coordinates.
-                val  latitude = getCurrUser(this)?.latitude!!
-                val longitude = getCurrUser(this)?.longitude!!
-                mainViewModel.fetchData(latitude,longitude)
+                // After reconnecting, data is fetched again for the stored user's coordinates, when
+                // a user with coordinates is stored.
+                val  latitude = getCurrUser(this)?.latitude
+                val longitude = getCurrUser(this)?.longitude
+                if (latitude != null && longitude != null) mainViewModel.fetchData(latitude,longitude)
             } else {
                 showNetworkStatus("No Internet Connection")
             }
@@ -137,11 +141,13 @@ class MainActivity : BaseActivity() {
             binding.networkStatusText.setBackgroundColor(Color.BLACK)
         }
 
+        // A later banner cancels the pending hide of an earlier one.
+        hideJob?.cancel()
         // Dismiss after duration if specified
         if (duration > 0) {
             // Runs in lifecycleScope, so the pending hide is cancelled if the activity is
             // destroyed during the delay.
-            lifecycleScope.launch {
+            hideJob = lifecycleScope.launch {
                 delay(duration)
                 binding.networkStatusText.visibility = View.GONE
             }

@@ -21,6 +21,7 @@ import com.elvomex.weather.services.HydrateService
 import com.elvomex.weather.services.SessionService
 import com.elvomex.weather.splash.SplashScreenActivity
 import com.elvomex.weather.util.getCurrUser
+import com.elvomex.weather.util.setCurrUser
 import com.elvomex.weather.util.worker.NotificationWorker
 import com.elvomex.weather.util.worker.WeatherWorker
 import kotlinx.coroutines.runBlocking
@@ -173,6 +174,14 @@ class BackgroundJobsTest : AppTest() {
         waitFor("the weather fetched again") { cachedDescription() != "stale" }
         advance(3000)
         assertEquals(View.GONE, banner.visibility)
+
+        // With no stored user, coming back online shows the banner and fetches nothing.
+        setCurrUser(app, null)
+        connectivity.networkCallbacks.forEach { it.onLost(network) }
+        shadowOf(activity.mainLooper).idle()
+        connectivity.networkCallbacks.forEach { it.onAvailable(network) }
+        shadowOf(activity.mainLooper).idle()
+        assertEquals("Back online", banner.text.toString())
     }
 
     @Test

@@ -18,6 +18,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.elvomex.weather.splash.SplashScreenActivity
 import com.elvomex.weather.util.getAccessToken
+import com.elvomex.weather.util.getRefreshToken
 import com.elvomex.weather.util.getCurrUser
 import com.elvomex.weather.util.setAccessToken
 import com.elvomex.weather.util.setRefreshToken
@@ -86,6 +87,8 @@ class MainScreensTest : AppTest() {
         shadowOf(activity.mainLooper).idle()
         click(R.id.menu)
         assertEquals(R.id.nav_profile, nav.currentDestination?.id)
+        assertTrue(activity.onSupportNavigateUp())
+        assertEquals(R.id.nav_home, nav.currentDestination?.id)
     }
 
     @Test
@@ -100,7 +103,8 @@ class MainScreensTest : AppTest() {
 
         daily.measure(0, 0)
         daily.layout(0, 0, 1080, 20000)
-        val row = daily.findViewHolderForAdapterPosition(0)!!.itemView
+        val holder = daily.findViewHolderForAdapterPosition(0)!!
+        val row = holder.itemView
         val expandable = row.findViewById<View>(R.id.weather_daily_expandable)
         assertEquals(View.GONE, expandable.visibility)
         row.findViewById<View>(R.id.clickListenerView).performClick()
@@ -108,6 +112,11 @@ class MainScreensTest : AppTest() {
         assertTrue(row.findViewById<TextView>(R.id.weather_daily_expand_description_sunrise).text.startsWith("Sunrise: "))
         row.findViewById<View>(R.id.clickListenerView).performClick()
         assertEquals(View.GONE, expandable.visibility)
+        // An expanded row that is recycled for another day shows that day collapsed.
+        row.findViewById<View>(R.id.clickListenerView).performClick()
+        daily.adapter!!.bindViewHolder(holder, 1)
+        assertEquals(View.GONE, expandable.visibility)
+        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.weather_daily_icon).visibility)
 
         val work = WorkManager.getInstance(app)
         for (name in listOf("WEATHER_WORKER", "NOTIFICATION_WORKER")) {
@@ -147,6 +156,27 @@ class MainScreensTest : AppTest() {
         search.setText(" maize")
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitFor("the snackbar") { "You have already searched for this crop" in shownTexts() }
+    }
+
+    @Test
+    fun failedImpactSearchEndsAndMayBeRepeated() {
+        signedInUser()
+        openWeather()
+        val (access, refresh) = app.getAccessToken() to app.getRefreshToken()
+        app.setAccessToken("expired")
+        app.setRefreshToken("revoked")
+        val search = activity.findViewById<EditText>(R.id.weather_crop_search_input_edit_text)
+        search.setText("Maize")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val result = activity.findViewById<TextView>(R.id.weather_crop_search_result)
+        waitFor("the failure note") { result.isShown }
+        assertEquals("The weather impact could not be found. Please try again.", result.text.toString())
+        assertEquals(View.GONE, view(R.id.weather_crop_search_result_progress).visibility)
+
+        app.setAccessToken(access)
+        app.setRefreshToken(refresh)
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor("the impact text") { result.isShown && result.text.contains("Weather impact on Maize") }
     }
 
     @Test
@@ -193,14 +223,18 @@ class MainScreensTest : AppTest() {
         assertEquals("Invalid email", activity.findViewById<TextInputLayout>(R.id.edit_profile_email_til).error.toString())
         assertFalse(save.isEnabled)
         field(R.id.edit_profile_email_til).setText("maria@example.com")
-        field(R.id.edit_profile_first_name_til).setText("Maria")
+        field(R.id.edit_profile_first_name_til).setText("Anne-Marie")
+        field(R.id.edit_profile_mobile_til).setText("260971234568")
+        field(R.id.edit_profile_phone_3).setText("260971112223")
         assertTrue(save.isEnabled)
 
         click(R.id.btn_edit_profile_save)
         waitFor("the profile") { nav.currentDestination?.id == R.id.nav_profile }
         assertEquals("Successfully Saved", ShadowToast.getTextOfLatestToast())
-        assertEquals("Maria", backend.user("260971234567")!!.get("firstName").asString)
-        assertEquals("maria@example.com", backend.user("260971234567")!!.get("email").asString)
+        val stored = backend.user("260971234568")!!
+        assertEquals("Anne-Marie", stored.get("firstName").asString)
+        assertEquals("maria@example.com", stored.get("email").asString)
+        assertEquals("260971112223", stored.get("phone_MNO_3").asString)
     }
 
     @Test

@@ -144,6 +144,11 @@ class SignUpSignInTest : AppTest() {
         // A valid farm size does not make the invalid number valid.
         activity.type(R.id.registration_farmsize, "3")
         assertFalse(submit.isEnabled)
+        // Nor does a valid email, address or state.
+        activity.type(R.id.registration_email, "maria@example.com")
+        activity.type(R.id.registration_address, "Great East Road")
+        activity.type(R.id.registration_state, "Central")
+        assertFalse(submit.isEnabled)
         activity.type(R.id.registration_username, "260971112223")
         assertNull(phone.error)
         assertTrue(submit.isEnabled)

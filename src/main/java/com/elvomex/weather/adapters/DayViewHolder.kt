@@ -19,6 +19,8 @@ class DayViewHolder(
 
     // Bind data to the daily weather item view
     fun bind(day: SixteenDayEntity) {
+        // A recycled holder that was left expanded is collapsed first, so each day starts collapsed.
+        if (binding.weatherDailyExpandable.visibility == View.VISIBLE) toggleExpandableLayout(day)
         populateViews(day)
         // The listener is set again on every bind, so a recycled holder toggles the day it now
         // shows rather than an earlier one.

@@ -17,6 +17,7 @@ import com.elvomex.weather.util.getCurrUser
 import com.elvomex.weather.util.getShouldOnboard
 import com.elvomex.weather.views.onboarding.OnboardingActivity
 import com.elvomex.weather.views.shared.BaseActivity
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -27,6 +28,7 @@ class SplashScreenActivity : BaseActivity() {
      * status after returning shows only an offline banner, never "Back online".
      */
     private var onLaunch = true
+    private var hideJob: Job? = null
 
     private lateinit var viewModel: SplashScreenViewModel
 
@@ -152,8 +154,10 @@ class SplashScreenActivity : BaseActivity() {
             // Text color is left as it was, so it stays white after a "Back online" banner.
             binding.networkStatusText.setBackgroundColor(Color.BLACK)
         }
+        // A later banner cancels the pending hide of an earlier one.
+        hideJob?.cancel()
         if (duration > 0) {
-            lifecycleScope.launch {
+            hideJob = lifecycleScope.launch {
                 delay(duration)
                 binding.networkStatusText.visibility = View.GONE
             }

@@ -38,6 +38,7 @@ import com.elvomex.weather.util.setRefreshToken
 import com.elvomex.weather.views.onboarding.OnboardingActivity
 import com.google.android.gms.auth.api.phone.SmsRetriever
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -52,6 +53,7 @@ class VerifyOtpActivity : AppCompatActivity() {
      */
     val totalTimeInMillis: Long = 2 * 60 * 1000 + 10 * 1000 // 2 minutes and 10 seconds in milliseconds
     private var onLaunch = true
+    private var hideJob: Job? = null
     private  var username = ""
     private lateinit var countDownTimer: CountDownTimer
 
@@ -167,10 +169,12 @@ class VerifyOtpActivity : AppCompatActivity() {
             binding.networkStatusText.setBackgroundColor(Color.BLACK)
         }
 
+        // A later banner cancels the pending hide of an earlier one.
+        hideJob?.cancel()
         if (duration > 0) {
             // Only a positive duration hides the banner; offline messages stay until the next
             // status change.
-            lifecycleScope.launch {
+            hideJob = lifecycleScope.launch {
                 delay(duration)
                 binding.networkStatusText.visibility = View.GONE
             }
@@ -260,10 +264,10 @@ class VerifyOtpActivity : AppCompatActivity() {
     private fun initBroadCast() {
         intentFilter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
         receiver = SMSBroadcastReceiver()
-        // An OTP read from the SMS fills the field and is checked against the same username.
+        // An OTP read from the SMS fills the field, whose text watcher checks it against the same
+        // username.
         receiver!!.onReceive { otp ->
             binding.pin.setText(otp)
-            viewModel.checkOtp(username, otp)
         }
     }
 

@@ -13,6 +13,15 @@ data class RegistrationFormState(
     var lastNameIsValid: Boolean = true,
     var lastNameIsDirty: Boolean = false,
 
+    var emailIsValid: Boolean = true,
+    var emailIsDirty: Boolean = false,
+
+    var addressIsValid: Boolean = true,
+    var addressIsDirty: Boolean = false,
+
+    var stateIsValid: Boolean = true,
+    var stateIsDirty: Boolean = false,
+
     var yearOfBirthIsValid: Boolean = true,
     var yearOfBirthIsDirty: Boolean = false,
 
@@ -26,6 +35,9 @@ data class RegistrationFormState(
         return usernameIsValid &&
                 firstNameIsValid &&
                 lastNameIsValid &&
+                emailIsValid &&
+                addressIsValid &&
+                stateIsValid &&
                 yearOfBirthIsValid &&
                 farmSizeIsValid &&
                 genderIsValid
@@ -35,6 +47,9 @@ data class RegistrationFormState(
         return usernameIsDirty ||
                 firstNameIsDirty ||
                 lastNameIsDirty ||
+                emailIsDirty ||
+                addressIsDirty ||
+                stateIsDirty ||
                 yearOfBirthIsDirty ||
                 farmSizeIsDirty ||
                 genderIsDirty
@@ -53,6 +68,15 @@ data class RegistrationFormState(
 
         lastNameIsValid = true
         lastNameIsDirty = false
+
+        emailIsValid = true
+        emailIsDirty = false
+
+        addressIsValid = true
+        addressIsDirty = false
+
+        stateIsValid = true
+        stateIsDirty = false
 
         yearOfBirthIsValid = true
         yearOfBirthIsDirty = false

@@ -101,6 +101,8 @@ class RegistrationFragment : Fragment() {
         super.onDestroyView()
         // Drops the binding so the destroyed view hierarchy is not held after the view is gone.
         _binding = null
+        // The required fields belong to the destroyed view; bindViews adds the new view's fields.
+        requiredFields.clear()
     }
 
     private fun bindModels() {
@@ -419,15 +421,15 @@ class RegistrationFragment : Fragment() {
         var isValid = value.isNotEmpty()
 
         // Regex validation.
-        if (value.isNotEmpty() && !"""^[\w-\.\+_]+@([\w-]+\.)+[\w-]{2,4}$""".toRegex().matches(value)) {
+        if (value.isNotEmpty() && !"""^[\w-\.\+_]+@([\w-]+\.)+[\w-]{2,}$""".toRegex().matches(value)) {
             error = getString(R.string.error_field_invalid, hint.toString().replace(" *", ""))
             isValid = false
         }
 
         if (isValid) error = null // Reset error
         viewModel.formState.value?.let {
-            it.usernameIsValid = isValid
-            it.usernameIsDirty = isDirty
+            it.emailIsValid = isValid
+            it.emailIsDirty = isDirty
             validateForm(it)
         }
     }
@@ -444,8 +446,8 @@ class RegistrationFragment : Fragment() {
 
         if (isValid) error = null // Reset error
         viewModel.formState.value?.let {
-            it.usernameIsValid = isValid
-            it.usernameIsDirty = isDirty
+            it.addressIsValid = isValid
+            it.addressIsDirty = isDirty
             validateForm(it)
         }
     }
@@ -462,8 +464,8 @@ class RegistrationFragment : Fragment() {
 
         if (isValid) error = null // Reset error
         viewModel.formState.value?.let {
-            it.usernameIsValid = isValid
-            it.usernameIsDirty = isDirty
+            it.stateIsValid = isValid
+            it.stateIsDirty = isDirty
             validateForm(it)
         }
     }

@@ -210,8 +210,8 @@ class EditProfileFragment: Fragment() {
                     if (username != null) {
                         this.count ++
                         val text1 = binding.editProfileMobileTil.editText?.text.toString()
-                        // The returned username is compared with the mobile field text. If the
-                        // mobile field was edited, they differ and the alert is shown.
+                        // The returned username is compared with the mobile field text, which
+                        // was sent as the username. If they differ, the alert is shown.
                         if (username == text1) {
                             if (user == null) {
                                 showAlert()
@@ -260,7 +260,7 @@ class EditProfileFragment: Fragment() {
         }
 
         // Make sure first name format is valid.
-        if(!firstName.matches("^[\\w]+\$".toRegex())) {
+        if(!firstName.matches("^[\\w\\p{L} '-]+\$".toRegex())) {
             txtInputLayout.error = getString(R.string.error_field_invalid, "first name")
             isValid = false
         }
@@ -288,7 +288,7 @@ class EditProfileFragment: Fragment() {
         }
 
         // Make sure last name format is valid.
-        if(!lastName.matches("^[\\w]+\$".toRegex())) {
+        if(!lastName.matches("^[\\w\\p{L} '-]+\$".toRegex())) {
             txtInputLayout.error = getString(R.string.error_field_invalid, "last name")
             isValid = false
         }
@@ -349,7 +349,7 @@ class EditProfileFragment: Fragment() {
         }
 
         // Make sure email format is valid.
-        if (!email.matches("^[\\w-\\.\\+_]+@([\\w-]+\\.)+[\\w-]{2,4}\$".toRegex())) {
+        if (!email.matches("^[\\w-\\.\\+_]+@([\\w-]+\\.)+[\\w-]{2,}\$".toRegex())) {
             txtInputLayout.error = getString(R.string.error_field_invalid, "email")
             isValid = false
         }
@@ -469,9 +469,8 @@ class EditProfileFragment: Fragment() {
         if (currUser != null) {
             // Throws if the stored user has no id.
             val id = currUser.id!!
-            // The username comes from the stored user, not from the mobile field, so edits to the
-            // mobile field are not sent in this request.
-            val username = currUser.username
+            // The username is the mobile number, so an edited mobile field is sent as the username.
+            val username = binding.editProfileMobileTil.editText?.text.toString()
             val firstName = binding.editProfileFirstNameTil.editText?.text.toString()
             val lastName = binding.editProfileLastNameTil.editText?.text.toString()
             // toInt() throws on text that is not a number. The button is only enabled while the
@@ -480,6 +479,7 @@ class EditProfileFragment: Fragment() {
             val email = binding.editProfileEmailTil.editText?.text.toString()
             val phone1 = binding.editProfilePhone1.editText?.text.toString()
             val phone2 = binding.editProfilePhone2.editText?.text.toString()
+            val phone3 = binding.editProfilePhone3.editText?.text.toString()
 
             // This is kept in a field because the update observer checks it for null.
             this.user = User(
@@ -490,7 +490,8 @@ class EditProfileFragment: Fragment() {
                 lastName = lastName,
                 yearOfBirth = yearOfBirth,
                 phone1 = phone1,
-                phone2 = phone2
+                phone2 = phone2,
+                phone3 = phone3
             )
 
             viewModel.updateUser(this.user!!)

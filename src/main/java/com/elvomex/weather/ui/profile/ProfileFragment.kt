@@ -34,7 +34,7 @@ class ProfileFragment : Fragment() {
     // view bindings
     private var _binding: FragmentProfileBinding? = null
 
-    // This property is only valid between onCreateView and onDestroy.
+    // This property is only valid between onCreateView and onDestroyView.
     private val binding get() = _binding ?: throw IllegalStateException("Cannot access binding because it is null. Is the view visible?")
 
     // view models
@@ -164,8 +164,9 @@ class ProfileFragment : Fragment() {
             .target(profileImageView)
             .apply {
                 transformations(CircleCropTransformation())
-                // Placeholder image.
+                // Placeholder image, also shown when the load fails.
                 placeholder(R.drawable.ic_person_24)
+                error(R.drawable.ic_person_24)
                 crossfade(true)
             }.build()
 
@@ -189,8 +190,8 @@ class ProfileFragment : Fragment() {
      * _binding is cleared here so the fragment stops holding views. Reading binding after this
      * throws IllegalStateException.
      */
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 

@@ -87,6 +87,8 @@ class WeatherFragment : Fragment() {
 
     // Track the current typewriter job so we can cancel it
     private var typewriterJob: Job? = null
+    // The progress loop of the search in progress, cancelled when the search fails
+    private var progressJob: Job? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -120,7 +122,7 @@ class WeatherFragment : Fragment() {
                     .build().also { request ->
                         WorkManager.getInstance(requireContext()).enqueueUniquePeriodicWork(
                             WEATHER_WORKER,
-                            ExistingPeriodicWorkPolicy.REPLACE,
+                            ExistingPeriodicWorkPolicy.KEEP,
                             request
                         )
                     }
@@ -131,7 +133,7 @@ class WeatherFragment : Fragment() {
                     .build().also { request ->
                         WorkManager.getInstance(requireContext()).enqueueUniquePeriodicWork(
                             NOTIFICATION_WORKER,
-                            ExistingPeriodicWorkPolicy.REPLACE,
+                            ExistingPeriodicWorkPolicy.KEEP,
                             request
                         )
                     }
@@ -188,18 +190,12 @@ class WeatherFragment : Fragment() {
                 result?.impactText?.let { impactText ->
                     showResult(binding.weatherCropSearchResult, impactText)
                 } ?: run {
-                    // A result without impactText triggers a new request while the box holds text.
-                    // Here, missing coordinates fall back to 0.0 instead of throwing.
-                    if ((binding.weatherCropSearchInputEditText.text?.length
-                            ?: 0) > 0
-                    ) {
-
-                        viewModel.getWeatherImpact(
-                            location = binding.weatherCropSearchInputEditText.text.toString()
-                                .trim(),
-                            latitude = getCurrUser()?.latitude ?: 0.0,
-                            longitude = getCurrUser()?.longitude ?: 0.0
-                        )
+                    // A result without impactText, such as a failed search, ends the search in
+                    // progress with a note, and the same term may then be searched again.
+                    if (viewModel.lastSearchTerm.isNotEmpty()) {
+                        progressJob?.cancel()
+                        viewModel.lastSearchTerm = ""
+                        showResult(binding.weatherCropSearchResult, "The weather impact could not be found. Please try again.")
                     }
                 }
             }
@@ -316,8 +312,8 @@ class WeatherFragment : Fragment() {
         binding.weatherIconWeather.load(getWeatherIconUrl(weather.icon.toString())) { crossfade(true); crossfade(500) }
         binding.weatherCity.text = getCurrUser()?.city
         binding.weatherBucket1Title.text = "${weather.temp.toInt()}°C"
-        // A null precipitation is shown as "null%".
-        binding.weatherBucket2Title.text = "${weather.precipitation?.toInt()}%"
+        // A null precipitation is shown as "0%".
+        binding.weatherBucket2Title.text = "${weather.precipitation?.toInt() ?: 0}%"
         binding.weatherBucket3Title.text = "${weather.windSpeed.toInt()}km/h"
         binding.weatherBucket4Title.text = "${weather.humidity.toInt()}%"
     }
@@ -428,9 +424,10 @@ class WeatherFragment : Fragment() {
             "..."
         )
 
-        lifecycleScope.launch {
-            // Each pass types a random message on the progress line every 4 s. The loop ends only
-            // once showResult has copied the current impactText into lastSearchResult.
+        progressJob = lifecycleScope.launch {
+            // Each pass types a random message on the progress line every 4 s. The loop ends once
+            // showResult has copied the current impactText into lastSearchResult, or is cancelled
+            // when the search fails.
             while (viewModel.weatherImpact.value?.impactText != viewModel.lastSearchResult) {
                 binding.weatherCropSearchResultProgress.typeWriterEffect(progressList.random())
                 delay(4000)
