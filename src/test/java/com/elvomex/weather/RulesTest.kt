@@ -1,6 +1,8 @@
 package com.elvomex.weather
 
+import com.elvomex.weather.api.WeatherSummaryApi
 import com.elvomex.weather.models.FarmingTipsDataSource
+import com.elvomex.weather.models.WeatherAlerts
 import com.elvomex.weather.models.TipsDataSource
 import com.elvomex.weather.models.users.User
 import com.elvomex.weather.repository.RepositoryWarehouse
@@ -13,13 +15,16 @@ import com.elvomex.weather.util.isLocationSet
 import com.elvomex.weather.util.setCurrUser
 import com.elvomex.weather.util.setPref
 import com.elvomex.weather.util.PrefKeys
+import com.elvomex.weather.util.retrofit.Retrofit
 import com.elvomex.weather.util.retrofit.Status
+import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import retrofit2.HttpException
 import java.util.concurrent.TimeUnit
 
 /** The rules the jobs rest on: onboarding, location, hydration, the weather cache ages, and tips (job 22). */
@@ -62,6 +67,19 @@ class RulesTest : AppTest() {
         stale.getCurrentWeather(-15.387526, 28.322817)
         waitFor("the fetch") { stale.currentWeatherResponse.value != null }
         assertEquals(Status.SUCCESS, stale.currentWeatherResponse.value!!.status)
+    }
+
+    @Test
+    fun generalForecastCallReachesTheBackend() {
+        signedInUser()
+        val api = Retrofit(app).getInstance().create(WeatherSummaryApi::class.java)
+        val error = runCatching { runBlocking { api.getWeatherForecast(28.322817, -15.387526) } }.exceptionOrNull()
+        assertEquals(404, (error as HttpException).code())
+    }
+
+    @Test
+    fun weatherAlertSenderNameIsRead() {
+        assertEquals("NMC", Gson().fromJson("""{"sender_name":"NMC"}""", WeatherAlerts::class.java).senderName)
     }
 
     @Test

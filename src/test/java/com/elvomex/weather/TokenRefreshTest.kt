@@ -8,6 +8,7 @@ import com.elvomex.weather.util.setRefreshToken
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** Job 20: an expired access token is refreshed once with the stored refresh token. */
@@ -36,6 +37,7 @@ class TokenRefreshTest : AppTest() {
         user.firstName = "Maria"
         val result = runBlocking { UsersRepository(app).updateOne(user) }
         assertEquals(Status.ERROR, result.status)
+        assertTrue(result.message!!.contains("Unauthorized"))
         assertEquals("Mary", backend.user("260971234567")!!.get("firstName").asString)
     }
 }

@@ -7,6 +7,7 @@ import com.elvomex.weather.models.WeatherSummary
 import com.elvomex.weather.models.users.NinetySixHourWeather
 import retrofit2.http.GET
 import retrofit2.http.Path
+import retrofit2.http.Query
 
 interface WeatherSummaryApi {
     /**
@@ -47,7 +48,7 @@ interface WeatherSummaryApi {
 
     @GET("weather/forecasts")
     suspend fun getWeatherForecast(
-        lon: Double,
-        lat: Double,
+        @Query("lon") lon: Double,
+        @Query("lat") lat: Double,
     ): WeatherSummary
 }

@@ -31,9 +31,9 @@ class FarmingTipsDataSource {
             val list = this.getList()
             // Ids outside the list fall back to a random tip
             val index: Int = if (id < 1) {
-                Random.nextInt(1, list.size)
+                Random.nextInt(0, list.size)
             } else if(id > list.size) {
-                Random.nextInt(1, list.size)
+                Random.nextInt(0, list.size)
             } else {
                 // Ids start at 1, so the tip with this id sits at index id - 1.
                 id.toInt() - 1

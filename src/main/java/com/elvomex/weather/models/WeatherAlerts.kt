@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * these values.
  */
 data class WeatherAlerts(
-    @SerializedName("sender_name ")
+    @SerializedName("sender_name")
     val senderName: String = "",
     val event: String = "",
     val start: Long = 0L,

@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
  * Leaving id at 0 lets Room assign the key on insert; lastChecked records when the object was
  * built, not when it was stored.
  */
-@Entity(tableName = "ninety_six_hour_weather")
+@Entity(tableName = "hourly_weather_table")
 data class NinetySixHourEntity(
     @PrimaryKey(autoGenerate = true)
     val id: Long = 0L,

@@ -49,14 +49,16 @@ class Retrofit(context: Context) {
                     context.setAccessToken(header.substring(7))
                 }
                 // 400, 401 and 403 all trigger a single refresh. The retried response is returned
-                // as it is, with no second refresh.
+                // as it is, with no second refresh; when the refresh fails, the first response is.
                 if (response.code() == 401 || response.code() == 403 || response.code() == 400) {
                     //get a new accessToken using refreshToken
-                    response.close()
                     // The refresh runs synchronously on the OkHttp thread. If no refresh token is
                     // stored, the !! throws here.
                     val token = refreshToken(context, context.getRefreshToken()!!)
                     if (token != null) {
+                        // Closed only when it is replaced by the retry; otherwise the caller reads
+                        // its error body.
+                        response.close()
                         val newRequest = original.newBuilder()
                             .header("Authorization", "Bearer $token")
                             .build()
