@@ -127,8 +127,7 @@ class BackendServer(port: Int = 0, private val accessLifetimeMs: Long = 15 * 60 
         val user = users[stored] ?: return reply(exchange, 404, mapOf("message" to "User $stored not found"))
         if (stored != username && users.containsKey(username)) return reply(exchange, 409, mapOf("message" to "User $username already exists"))
         changes.entrySet().filter { !it.value.isJsonNull }.forEach { (key, value) -> user.add(key, value) }
-        users.remove(stored)
-        users[username] = user
+        if (stored != username) users[username] = users.remove(stored)!!
         reply(exchange, 200, username)
     }
 
