@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
 import java.util.concurrent.TimeUnit
 
-/** Jobs 15 to 19 and 21: the workers, the services, the network banner and the update check. */
+/** The workers, the services, the network banner and the update check. */
 class BackgroundJobsTest : AppTest() {
 
     private val dao get() = WeatherDatabase.getDatabase(app).currentWeatherDao()

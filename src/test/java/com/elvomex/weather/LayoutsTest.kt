@@ -9,7 +9,7 @@ import com.elvomex.weather.databinding.FragmentWelcomeScreenBinding
 import com.elvomex.weather.databinding.ImageSlideItemBinding
 import org.junit.Test
 
-/** The layouts that no job shows inflate through their binding classes, every view in place. */
+/** The layouts that no screen shows inflate through their binding classes, every view in place. */
 class LayoutsTest : AppTest() {
     @Test
     fun layoutsOutsideTheJobsInflateThroughTheirBindings() {

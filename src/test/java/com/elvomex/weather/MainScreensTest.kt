@@ -32,7 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 8 to 14, in MainActivity: home, weather, impact search, profile, edit, log out, privacy. */
+/** The main screens, in MainActivity: home, weather, impact search, profile, edit, log out, privacy. */
 class MainScreensTest : AppTest() {
 
     private lateinit var activity: MainActivity
@@ -199,7 +199,7 @@ class MainScreensTest : AppTest() {
         nav.popBackStack()
         shadowOf(activity.mainLooper).idle()
         click(R.id.sign_out)
-        // Job 13: signing out clears the stored user and tokens and starts over at the splash.
+        // Signing out clears the stored user and tokens and starts over at the splash.
         assertNull(getCurrUser(app))
         assertEquals("", app.getAccessToken())
         val splash = shadowOf(activity).nextStartedActivity

@@ -27,7 +27,7 @@ import org.junit.Test
 import retrofit2.HttpException
 import java.util.concurrent.TimeUnit
 
-/** The rules the jobs rest on: onboarding, location, hydration, the weather cache ages, and tips (job 22). */
+/** The rules the screens and workers rest on: onboarding, location, hydration, the weather cache ages, and tips. */
 class RulesTest : AppTest() {
 
     @Test

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.util.Calendar
 
-/** Jobs 2 to 7: welcome, sign in, register, verify the code (typed or from the SMS), onboarding. */
+/** Welcome, sign in, register, verify the code (typed or from the SMS), onboarding. */
 class SignUpSignInTest : AppTest() {
 
     private fun welcome(): SplashScreenActivity =

@@ -11,7 +11,7 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 20: an expired access token is refreshed once with the stored refresh token. */
+/** An expired access token is refreshed once with the stored refresh token. */
 class TokenRefreshTest : AppTest() {
     override val accessLifetimeMs = 300L
 
