@@ -33,7 +33,7 @@ interface UsersApi {
     suspend fun refreshAccessToken(): OtpResponse
 
     @GET("otp/sendOtp/{username}")
-    suspend fun sendOpt(
+    suspend fun sendOtp(
         @Path("username") username: String
     ): User
 

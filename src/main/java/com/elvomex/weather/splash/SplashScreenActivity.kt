@@ -38,9 +38,9 @@ class SplashScreenActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val weatherRepository =
+        val repositoryWarehouse =
             RepositoryWarehouse(applicationContext)
-        val viewModelProviderFactory = SplashScreenViewModelFactory(weatherRepository, applicationContext)
+        val viewModelProviderFactory = SplashScreenViewModelFactory(repositoryWarehouse, applicationContext)
 
         viewModel = ViewModelProvider(
             this,
@@ -87,12 +87,12 @@ class SplashScreenActivity : BaseActivity() {
 
         if (user != null) {
             val shouldOnboard = getShouldOnboard(user)
-            val c = if (shouldOnboard) {
+            val landing = if (shouldOnboard) {
                 OnboardingActivity::class.java
             } else {
                 MainActivity::class.java
             }
-            goto(c, finish = true)
+            goto(landing, finish = true)
         } else {
             // With no user, this activity stays open and the nav host shows the onboarding
             // destination.

@@ -209,10 +209,10 @@ class EditProfileFragment: Fragment() {
                     val username = it.data
                     if (username != null) {
                         this.count ++
-                        val text1 = binding.editProfileMobileTil.editText?.text.toString()
+                        val mobile = binding.editProfileMobileTil.editText?.text.toString()
                         // The returned username is compared with the mobile field text, which
                         // was sent as the username. If they differ, the alert is shown.
-                        if (username == text1) {
+                        if (username == mobile) {
                             if (user == null) {
                                 showAlert()
                             } else {

@@ -79,7 +79,7 @@ class NotificationWorker(
 
     private fun notifyUser(weatherDescription: String) {
         val intent = MainActivity.newIntent(context)
-        val pededIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE)
+        val pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE)
 
         val resources: Resources = context.resources
         // On Android 8 and later, the channel "weather_channel" must already exist or the
@@ -89,7 +89,7 @@ class NotificationWorker(
             .setSmallIcon(R.mipmap.ic_launcher)
             .setContentTitle(resources.getString(R.string.app_name))
             .setContentText(weatherDescription)
-            .setContentIntent(pededIntent)
+            .setContentIntent(pendingIntent)
             .setAutoCancel(true)
             .build()
 
