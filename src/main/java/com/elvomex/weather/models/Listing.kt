@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.elvomex.weather.util.Chrono
 import com.google.gson.annotations.SerializedName
-import java.time.format.DateTimeFormatter
 
 data class Listing(
     val id: Long? = null,
@@ -57,7 +56,6 @@ data class Listing(
     val publishedAt: String
         get() {
             // A listing without createdAt gets a fresh Chrono().toISOString() value on each read.
-            val formatter = DateTimeFormatter.ofPattern("EEE, dd MMM yyyy")
             val now = Chrono().toISOString()
             return createdAt ?: now
         }

@@ -1,7 +1,5 @@
 package com.elvomex.weather.models
 
-import com.elvomex.weather.util.Chrono
-
 class NotificationsDataSource {
     companion object {
         // No notification source is read, so the returned list is always empty
@@ -9,7 +7,6 @@ class NotificationsDataSource {
             // Each call returns a new mutable list, so callers can modify it without affecting
             // others.
             val notificationList = ArrayList<ElvoMexNotification>()
-            Chrono()
             val all = emptyList<ElvoMexNotification>()
             notificationList.addAll(all)
 

@@ -26,11 +26,9 @@ abstract class WeatherDatabase: RoomDatabase()
         private fun buildDatabase(context: Context): WeatherDatabase
         {
             // applicationContext keeps the singleton from holding on to an Activity.
-            val inst = Room.databaseBuilder(context.applicationContext, WeatherDatabase::class.java,
+            return Room.databaseBuilder(context.applicationContext, WeatherDatabase::class.java,
                     "weather_db")
                     .fallbackToDestructiveMigration().build()
-
-            return inst
         }
     }
 

@@ -51,8 +51,8 @@ class SplashScreenActivity : BaseActivity() {
 
         // Weather is prefetched only when a user is stored, using that user's saved coordinates.
         if (user != null) {
-            val lat = getCurrUser(this)?.latitude!!.toDouble()
-            val long = getCurrUser(this)?.longitude!!.toDouble()
+            val lat = user.latitude!!
+            val long = user.longitude!!
             viewModel.fetchData(lat, long)
         }
 

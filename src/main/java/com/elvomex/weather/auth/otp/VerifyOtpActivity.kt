@@ -24,8 +24,6 @@ import com.elvomex.weather.R
 import com.elvomex.weather.broadcast.SMSBroadcastReceiver
 import com.elvomex.weather.databinding.ActivityVerifyOtpBinding
 import com.elvomex.weather.extensions.goto
-import com.elvomex.weather.models.OtpResponse
-import com.elvomex.weather.models.users.User
 import com.elvomex.weather.repository.RepositoryWarehouse
 import com.elvomex.weather.services.HydrateService
 import com.elvomex.weather.util.getCurrUser
@@ -106,8 +104,7 @@ class VerifyOtpActivity : AppCompatActivity() {
         
         viewModel.getUserResponse.observe(this) {
             if(it.status == Status.SUCCESS) {
-                val user = it.data as User?
-                setCurrUser(this, user)
+                setCurrUser(this, it.data)
                 success()
             } else {
                 Toast.makeText(this, "Something went wrong, try again", Toast.LENGTH_LONG).show()
@@ -115,8 +112,7 @@ class VerifyOtpActivity : AppCompatActivity() {
         }
         viewModel.checkOtpResponse.observe(this) {
             if (it.status == Status.SUCCESS) {
-                val otpResponse = it.data as OtpResponse?
-                otpResponse?.let { otpResponse ->
+                it.data?.let { otpResponse ->
                     // Save access and refresh tokens
                     setAccessToken(otpResponse.accessToken)
                     setRefreshToken(otpResponse.refreshToken)

@@ -493,7 +493,7 @@ class RegistrationFragment : Fragment() {
             }
         }
         // Length validation.
-        if ("$value".length != 4) {
+        if (value.length != 4) {
             error = getString(R.string.error_field_invalid, hint.toString().replace(" *", ""))
             isValid = false
         }

@@ -199,7 +199,6 @@ class EditProfileFragment: Fragment() {
                     binding.editProfileDobTil.editText?.setText("$selectedYear")
                 }, initialYear, initialMonth, initialDay)
 
-            datePickerDialog.datePicker
             datePickerDialog.show()
         }
 
@@ -231,8 +230,7 @@ class EditProfileFragment: Fragment() {
                     // On SUCCESS the toast and the return to the profile run whether or not the
                     // alert was shown above.
                     Toast.makeText(requireContext(), "Successfully Saved", Toast.LENGTH_SHORT).show()
-                    val context = this.requireContext()
-                    this.goBackToProfile(context, binding.root)
+                    goBackToProfile(requireContext(), binding.root)
                 }
                 else -> {
                     showAlert()

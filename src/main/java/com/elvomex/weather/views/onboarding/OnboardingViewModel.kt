@@ -17,7 +17,7 @@ class OnboardingViewModel(private val warehouse: RepositoryWarehouse) : ViewMode
     fun updateUser(user: User) {
         viewModelScope.launch {
             // viewModelScope runs on the main thread, so value is set directly.
-            this@OnboardingViewModel.updateUserResponse.value = this@OnboardingViewModel.warehouse.usersRepository.updateOne(user)
+            updateUserResponse.value = warehouse.usersRepository.updateOne(user)
         }
     }
 }
