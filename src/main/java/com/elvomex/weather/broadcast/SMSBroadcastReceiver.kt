@@ -24,14 +24,14 @@ class SMSBroadcastReceiver : BroadcastReceiver() {
         if (SmsRetriever.SMS_RETRIEVED_ACTION == intent.action) {
             // Both !! throw if the retriever broadcast arrives without extras or a status.
             val extras = intent.extras!!
-            val status = extras["com.google.android.gms.auth.api.phone.EXTRA_STATUS"] as Status?
+            val status = extras[SmsRetriever.EXTRA_STATUS] as Status?
 
             when (status!!.statusCode) {
                 // Any status other than SUCCESS, such as a timeout, is ignored and the listener is
                 // not called.
                 CommonStatusCodes.SUCCESS -> {
                     // Get SMS message contents
-                    val message = extras.get("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE") as String?
+                    val message = extras.get(SmsRetriever.EXTRA_SMS_MESSAGE) as String?
                     if(message != null) {
                         // The first run of digits in the message is taken as the OTP
                         val pSequence = "\\d+"

@@ -20,6 +20,8 @@ import com.elvomex.weather.extensions.fullName
 import com.elvomex.weather.models.users.User
 import com.elvomex.weather.repository.RepositoryWarehouse
 import com.elvomex.weather.ui.dialog.LoadingDialog
+import com.elvomex.weather.util.RegExPattern
+import com.elvomex.weather.util.Validation
 import com.elvomex.weather.util.getCurrUser
 import com.elvomex.weather.util.logSession
 import com.elvomex.weather.util.retrofit.Status
@@ -252,7 +254,7 @@ class EditProfileFragment: Fragment() {
         var isValid = true
 
         // Screen first name for exceeding max length.
-        if (firstName.length > 20) {
+        if (firstName.length > Validation.MAX_FIRST_NAME_LENGTH) {
             txtInputLayout.error = getString(R.string.error_text_too_long)
             isValid = false
         }
@@ -280,7 +282,7 @@ class EditProfileFragment: Fragment() {
         var isValid = true
 
         // Screen last name for exceeding max length.
-        if (lastName.length > 20) {
+        if (lastName.length > Validation.MAX_LAST_NAME_LENGTH) {
             txtInputLayout.error = getString(R.string.error_text_too_long)
             isValid = false
         }
@@ -313,13 +315,13 @@ class EditProfileFragment: Fragment() {
         }
 
         // Screen mobile number for exceeding max length.
-        if (mobile.length > 30) {
+        if (mobile.length > Validation.MAX_USERNAME_LENGTH) {
             txtInputLayout.error = getString(R.string.error_text_too_long)
             isValid = false
         }
 
         // Make sure mobile format is valid.
-        if(!mobile.matches("\\+?\\d{3}\\d{3}\\d{3}\\d{3}".toRegex())) {
+        if(!mobile.matches(RegExPattern.PHONE_NUMBER.toRegex())) {
             txtInputLayout.error = getString(R.string.error_field_invalid, "phone number")
             isValid = false
         }
@@ -341,7 +343,7 @@ class EditProfileFragment: Fragment() {
         var isValid = true
 
         // Screen email address for exceeding max length.
-        if (email.length > 64) {
+        if (email.length > Validation.MAX_EMAIL_LENGTH) {
             txtInputLayout.error = getString(R.string.error_text_too_long)
             isValid = false
         }
@@ -369,7 +371,7 @@ class EditProfileFragment: Fragment() {
         var isValid = true
 
         // Make sure phone format is valid.
-        if (phone1.isNotEmpty() && !phone1.matches("\\+?\\d{3}\\d{3}\\d{3}\\d{3}".toRegex())) {
+        if (phone1.isNotEmpty() && !phone1.matches(RegExPattern.PHONE_NUMBER.toRegex())) {
             txtInputLayout.error = getString(R.string.error_field_invalid, "phone number")
             isValid = false
         }
@@ -392,7 +394,7 @@ class EditProfileFragment: Fragment() {
 
 
         // Make sure phone format is valid.
-        if (phone2.isNotEmpty() && !phone2.matches("\\+?\\d{3}\\d{3}\\d{3}\\d{3}".toRegex())) {
+        if (phone2.isNotEmpty() && !phone2.matches(RegExPattern.PHONE_NUMBER.toRegex())) {
             txtInputLayout.error = getString(R.string.error_field_invalid, "phone number")
             isValid = false
         }
@@ -414,7 +416,7 @@ class EditProfileFragment: Fragment() {
         var isValid = true
 
         // Make sure phone format is valid.
-        if (phone3.isNotEmpty() && !phone3.matches("\\+?\\d{3}\\d{3}\\d{3}\\d{3}".toRegex())) {
+        if (phone3.isNotEmpty() && !phone3.matches(RegExPattern.PHONE_NUMBER.toRegex())) {
             txtInputLayout.error = getString(R.string.error_field_invalid, "phone number")
             isValid = false
         }
@@ -441,7 +443,7 @@ class EditProfileFragment: Fragment() {
         }
 
         // Make sure year of birth format is valid.
-        if (!yearOfBirth.matches("^\\d{4}\$".toRegex())) {
+        if (!yearOfBirth.matches(RegExPattern.FULL_YEAR.toRegex())) {
             txtInputLayout.error = getString(R.string.error_field_invalid, "year of birth")
             isValid = false
         }

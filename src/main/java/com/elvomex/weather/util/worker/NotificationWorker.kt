@@ -13,6 +13,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.elvomex.weather.MainActivity
+import com.elvomex.weather.NOTIFICATION_CHANNEL_ID
 import com.elvomex.weather.R
 import com.elvomex.weather.repository.RepositoryWarehouse
 import java.util.concurrent.TimeUnit
@@ -82,9 +83,9 @@ class NotificationWorker(
         val pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE)
 
         val resources: Resources = context.resources
-        // On Android 8 and later, the channel "weather_channel" must already exist or the
+        // On Android 8 and later, the channel NOTIFICATION_CHANNEL_ID must already exist or the
         // notification is not shown.
-        val notification = NotificationCompat.Builder(context, "weather_channel")
+        val notification = NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID)
             .setTicker(resources.getString(R.string.new_weather_title))
             .setSmallIcon(R.mipmap.ic_launcher)
             .setContentTitle(resources.getString(R.string.app_name))
