@@ -163,8 +163,10 @@ class MainScreensTest : AppTest() {
         signedInUser()
         openWeather()
         val (access, refresh) = app.getAccessToken() to app.getRefreshToken()
-        app.setAccessToken("expired")
+        // The refresh token goes first: a request of the screen still in flight that meets the
+        // expired access token must not refresh it with the valid refresh token.
         app.setRefreshToken("revoked")
+        app.setAccessToken("expired")
         val search = activity.findViewById<EditText>(R.id.weather_crop_search_input_edit_text)
         search.setText("Maize")
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
@@ -243,8 +245,8 @@ class MainScreensTest : AppTest() {
         launch()
         nav.navigate(R.id.nav_edit_profile)
         shadowOf(activity.mainLooper).idle()
-        app.setAccessToken("expired")
         app.setRefreshToken("revoked")
+        app.setAccessToken("expired")
         field(R.id.edit_profile_first_name_til).setText("Maria")
         click(R.id.btn_edit_profile_save)
         waitFor("the alert") { view(R.id.edit_profile_alert_text).visibility == View.VISIBLE }
