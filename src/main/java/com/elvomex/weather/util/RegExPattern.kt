@@ -3,7 +3,7 @@ package com.elvomex.weather.util
 class RegExPattern {
 
     companion object {
-        const val EMAIL = "^[\\w-\\.\\+_]+@([\\w-]+\\.)+[\\w-]{2,4}$"
+        const val EMAIL = "^[\\w-\\.\\+_]+@([\\w-]+\\.)+[\\w-]{2,}$"
 
         const val PERSON_NAME = "\\b([A-ZÀ-ÿ][-,a-z. ']+[ ]*)+"
 

@@ -32,6 +32,7 @@ import com.elvomex.weather.models.users.UserGender
 import com.elvomex.weather.repository.RepositoryWarehouse
 import com.elvomex.weather.splash.SplashScreenActivity
 import com.elvomex.weather.ui.dialog.LoadingDialog
+import com.elvomex.weather.util.RegExPattern
 import com.elvomex.weather.util.logSession
 import com.elvomex.weather.util.retrofit.Status
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -369,7 +370,7 @@ class RegistrationFragment : Fragment() {
             isValid = false
         }
         // Regex validation.
-        if (!"""\+?\d{3}\d{3}\d{3}\d{3}""".toRegex().matches(value)) {
+        if (!RegExPattern.PHONE_NUMBER.toRegex().matches(value)) {
             error = getString(R.string.error_field_invalid, "phone number")
             isValid = false
         }
@@ -386,7 +387,7 @@ class RegistrationFragment : Fragment() {
         var isValid = true
 
         // Regex validation.
-        if (value.isNotEmpty() && !"""\b([A-ZÀ-ÿ][-,a-z. ']+[ ]*)+""".toRegex().matches(value)) {
+        if (value.isNotEmpty() && !RegExPattern.PERSON_NAME.toRegex().matches(value)) {
             error = getString(R.string.error_field_invalid, hint.toString().replace(" *", ""))
             isValid = false
         }
@@ -403,7 +404,7 @@ class RegistrationFragment : Fragment() {
         var isValid = true
 
         // Regex validation.
-        if (value.isNotEmpty() && !"""\b([A-ZÀ-ÿ][-,a-z. ']+[ ]*)+""".toRegex().matches(value)) {
+        if (value.isNotEmpty() && !RegExPattern.PERSON_NAME.toRegex().matches(value)) {
             error = getString(R.string.error_field_invalid, hint.toString().replace(" *", ""))
             isValid = false
         }
@@ -421,7 +422,7 @@ class RegistrationFragment : Fragment() {
         var isValid = value.isNotEmpty()
 
         // Regex validation.
-        if (value.isNotEmpty() && !"""^[\w-\.\+_]+@([\w-]+\.)+[\w-]{2,}$""".toRegex().matches(value)) {
+        if (value.isNotEmpty() && !RegExPattern.EMAIL.toRegex().matches(value)) {
             error = getString(R.string.error_field_invalid, hint.toString().replace(" *", ""))
             isValid = false
         }

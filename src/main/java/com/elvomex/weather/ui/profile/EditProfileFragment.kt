@@ -349,7 +349,7 @@ class EditProfileFragment: Fragment() {
         }
 
         // Make sure email format is valid.
-        if (!email.matches("^[\\w-\\.\\+_]+@([\\w-]+\\.)+[\\w-]{2,}\$".toRegex())) {
+        if (!email.matches(RegExPattern.EMAIL.toRegex())) {
             txtInputLayout.error = getString(R.string.error_field_invalid, "email")
             isValid = false
         }
